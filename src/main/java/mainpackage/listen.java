@@ -331,9 +331,9 @@ class listen implements Listener {
 		if (hand.getType() == Material.DIAMOND_AXE) {
 			MainFile.debug(ply.getName() + " used weapon shotgun.");
 			
-			// The permission is checked as given, so a player needs the "disallow_*" node to use
-			// the weapon. permissions_disabled skips this check entirely.
-			if (!noPerms && !ply.hasPermission("gunslingers.disallow_shotgun"))
+			// A "disallow_*" node stops that weapon alone. permissions_disabled skips this check
+			// entirely.
+			if (!noPerms && ply.hasPermission("gunslingers.disallow_shotgun"))
 				{MainFile.debug("	no perms"); return;}
 			if (!plug.getConfig().getBoolean("enable_shotgun")) {
 				MainFile.debug("	disabled"); return;}
@@ -374,7 +374,7 @@ class listen implements Listener {
 		else if (hand.getType() == Material.DIAMOND_PICKAXE && left) {
 			MainFile.debug(ply.getName() + " used weapon burst.");
 			
-			if (!noPerms && !ply.hasPermission("gunslingers.disallow_burst"))
+			if (!noPerms && ply.hasPermission("gunslingers.disallow_burst"))
 				{MainFile.debug("	no perms"); return;}
 			if (!plug.getConfig().getBoolean("enable_burst")) {
 				MainFile.debug("	disabled"); return;}
@@ -405,7 +405,7 @@ class listen implements Listener {
 				//other checks
 				if (MainFile.timers.get(ply.getName())[2] > 0) {
 					MainFile.debug("	cooldown hot"); return;}
-				if (!noPerms && !ply.hasPermission("gunslingers.disallow_sniper"))
+				if (!noPerms && ply.hasPermission("gunslingers.disallow_sniper"))
 				{MainFile.debug("	no perms"); return;}
 				if (!plug.getConfig().getBoolean("enable_sniper")) {
 					MainFile.debug("	disabled"); return;}
@@ -447,7 +447,7 @@ class listen implements Listener {
 		else if (hand.getType() == Material.GOLD_SPADE) {
 			MainFile.debug(ply.getName() + " used weapon cfour.");
 			
-			if (!noPerms && !ply.hasPermission("gunslingers.disallow_cfour"))
+			if (!noPerms && ply.hasPermission("gunslingers.disallow_cfour"))
 				{MainFile.debug("	no perms"); return;}
 			if (!plug.getConfig().getBoolean("enable_cfour")) {
 				MainFile.debug("	disabled"); return;}
@@ -511,10 +511,7 @@ class listen implements Listener {
 						  new Runnable() {
 				 
 								public void run() {
-									// This fallback fuse uses a fixed power of 3 rather than
-									// cfour_explosive_power, so a C4 that is never triggered by
-									// hand can explode with a different strength.
-									if (arrow.isValid()) {arrow.getWorld().createExplosion(arrow.getLocation(), 3);
+									if (arrow.isValid()) {arrow.getWorld().createExplosion(arrow.getLocation(), plug.getConfig().getInt("cfour_explosive_power"));
 														  MainFile.cfours.remove(arrow); arrow.remove();}
 							    }
 						  }, 1190);
@@ -531,7 +528,7 @@ class listen implements Listener {
 				
 				MainFile.debug(ply.getName() + " used weapon dart.");
 				
-				if (!noPerms && !ply.hasPermission("gunslingers.disallow_dart"))
+				if (!noPerms && ply.hasPermission("gunslingers.disallow_dart"))
 					{MainFile.debug("	no perms"); return;}
 				if (!plug.getConfig().getBoolean("enable_dart")) {
 					MainFile.debug("	disabled"); return;}
@@ -567,7 +564,7 @@ class listen implements Listener {
 		else if (hand.getType() == Material.GOLD_AXE) {
 			MainFile.debug(ply.getName() + " used weapon mortar.");
 			
-			if (!noPerms && !ply.hasPermission("gunslingers.disallow_mortar"))
+			if (!noPerms && ply.hasPermission("gunslingers.disallow_mortar"))
 				{MainFile.debug("	no perms"); return;}
 			if (!plug.getConfig().getBoolean("enable_mortar")) {
 				MainFile.debug("	disabled"); return;}
@@ -605,7 +602,7 @@ class listen implements Listener {
 		else if (hand.getType() == Material.GOLD_PICKAXE) {
 			MainFile.debug(ply.getName() + " used weapon airstrike.");
 			
-			if (!noPerms && !ply.hasPermission("gunslingers.disallow_airstrike"))
+			if (!noPerms && ply.hasPermission("gunslingers.disallow_airstrike"))
 				{MainFile.debug("	no perms"); return;}
 			if (!plug.getConfig().getBoolean("enable_airstrike")) {
 				MainFile.debug("	disabled"); return;}
@@ -648,7 +645,7 @@ class listen implements Listener {
 			
 			if (!left) {
 				MainFile.debug("	right click"); return;}
-			if (!noPerms && !ply.hasPermission("gunslingers.disallow_launcher"))
+			if (!noPerms && ply.hasPermission("gunslingers.disallow_launcher"))
 				{MainFile.debug("	no perms"); return;}
 			if (!plug.getConfig().getBoolean("enable_launcher")) {
 				MainFile.debug("	disabled"); return;}
