@@ -83,7 +83,6 @@ public class MainFile extends JavaPlugin {
 	 */
 	void tick(Player ply) {
 		int[] tim = timers.get(ply.getName());
-		if (tim == null) {return;}
 		
 		//burst rounds at 15, 10 and 5
 		if (tim[1] > 0 && tim[1] % 5 == 0 && useItem(ply, Material.STICK, 1) > 0) {

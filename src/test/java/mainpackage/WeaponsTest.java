@@ -268,6 +268,15 @@ public class WeaponsTest {
 	}
 
 	@Test
+	public void creativeNeedsNoAmmoAndWearsNothing() {
+		Player ply = player("creator", Material.DIAMOND_AXE, Material.FLINT, 0);
+		ply.setGameMode(GameMode.CREATIVE);
+		click(ply, true);
+		assertEquals(8, arrows("shotgun").size());
+		assertEquals(0, ply.getItemInHand().getDurability());
+	}
+
+	@Test
 	public void wornCfourToolBreaksAndSetsOffItsCfours() {
 		Player ply = player("wearer", Material.GOLD_SPADE, Material.SULPHUR, 32);
 		ply.getItemInHand().setDurability((short) 32);
