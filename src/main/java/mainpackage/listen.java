@@ -303,7 +303,7 @@ class listen implements Listener {
 		
 		
 		
-		String enme = event.getAction().toString();
+		String action = event.getAction().toString();
 		ItemStack hand = ply.getItemInHand();
 		
 		
@@ -321,7 +321,7 @@ class listen implements Listener {
 		
 		// Any other action, including PHYSICAL pressure-plate triggers, counts as a right click
 		// for weapons that have right-click behaviour.
-		boolean left = enme.equals("LEFT_CLICK_AIR") || enme.equals("LEFT_CLICK_BLOCK");
+		boolean left = action.equals("LEFT_CLICK_AIR") || action.equals("LEFT_CLICK_BLOCK");
 		String weapon = "none";
 		
 		//cfour index 0
