@@ -235,7 +235,7 @@ class listen implements Listener {
 			case "shotgun":
 				event.setDamage(6); 
 				//get victims outta here
-				hit.setVelocity(hit.getVelocity().add(arrow.getVelocity().multiply((double) .15)));
+				hit.setVelocity(hit.getVelocity().add(arrow.getVelocity().multiply(.15)));
 				break;
 				
 			//burst
